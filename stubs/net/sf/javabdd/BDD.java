@@ -15,6 +15,10 @@ public class BDD {
         this.bdd = bdd;
     }
 
+    public BDD id() {
+        return new BDD(bdd.id());
+    }
+
     public BDD and(final BDD that) {
         return new BDD(bdd.and(that.bdd));
     }

@@ -21,6 +21,7 @@ public class JavaBDD<V> implements BDD<V> {
 		super();
 		this.factory = factory;
 		this.bdd = bdd;
+		factory.freeFinalized();
 	}
 
 	/*
@@ -56,7 +57,9 @@ public class JavaBDD<V> implements BDD<V> {
 	public void andWith(BDD<V> that) {
 		final net.sf.javabdd.BDD self = this.bdd;
 		final net.sf.javabdd.BDD and = ((JavaBDD<V>) that).bdd;
-		self.andWith(and);
+		// The library frees the operand it is given, while the operand's wrapper frees its node
+		// when finalized, so the library gets a copy; orWith likewise.
+		self.andWith(and.id());
 	}
 
 	/*
@@ -68,7 +71,7 @@ public class JavaBDD<V> implements BDD<V> {
 	public void orWith(BDD<V> that) {
 		final net.sf.javabdd.BDD self = this.bdd;
 		final net.sf.javabdd.BDD or = ((JavaBDD<V>) that).bdd;
-		self.orWith(or);
+		self.orWith(or.id());
 	}
 
 	/*
@@ -225,9 +228,11 @@ public class JavaBDD<V> implements BDD<V> {
 	
 	@Override
 	protected void finalize() throws Throwable {
-		// Frees the native node once this wrapper becomes unreachable, so the node must not be
-		// used elsewhere afterwards.
-		bdd.free();
+		// The library is not thread-safe, so the finalizer thread only hands the native node to the
+		// factory, which frees it on the caller's thread when it next wraps a node.
+		synchronized (factory.finalized) {
+			factory.finalized.add(bdd);
+		}
 		super.finalize();
 	}
 }

@@ -1,6 +1,8 @@
 package net.sf.alvinix.javabdd;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.sf.javabdd.JFactory;
@@ -20,6 +22,9 @@ public class JavaBDDFactory<V> implements BDDFactory<V> {
     protected Map<Integer, V> integerToVariable = new HashMap<Integer, V>();
 
     protected int variableCounter = 0;
+
+    // Nodes of finalized wrappers, waiting to be freed on the caller's thread.
+    protected final List<net.sf.javabdd.BDD> finalized = new ArrayList<net.sf.javabdd.BDD>();
 
     public JavaBDDFactory() {
         super();
@@ -58,6 +63,15 @@ public class JavaBDDFactory<V> implements BDDFactory<V> {
      */
     protected V toVar(final int i) {
         return integerToVariable.get(i);
+    }
+
+    protected void freeFinalized() {
+        synchronized (finalized) {
+            for (final net.sf.javabdd.BDD bdd : finalized) {
+                bdd.free();
+            }
+            finalized.clear();
+        }
     }
 
     @Override

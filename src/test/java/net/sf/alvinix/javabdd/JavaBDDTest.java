@@ -64,6 +64,9 @@ public class JavaBDDTest {
         final BDD<String> or = factory.get("x");
         or.orWith(factory.get("y"));
         assertEquals(x.or(y), or);
+        System.gc();
+        System.runFinalization();
+        assertEquals(x.and(y), and);
     }
 
     @Test
