@@ -40,8 +40,7 @@ public class Literal<V> {
 
     @Override
     public String toString() {
-        final String s = (isPhase() ? "" : "!") + var();
-        return s;
+        return (isPhase() ? "" : "!") + var();
     }
 
 }

@@ -31,9 +31,8 @@ public class JavaBDD<V> implements BDD<V> {
 	 */
 	@Override
 	public BDD<V> and(BDD<V> that) {
-		final net.sf.javabdd.BDD self = this.bdd;
 		final net.sf.javabdd.BDD and = ((JavaBDD<V>) that).bdd;
-		return new JavaBDD<V>(factory, self.and(and));
+		return new JavaBDD<V>(factory, bdd.and(and));
 	}
 
 	/*
@@ -43,9 +42,8 @@ public class JavaBDD<V> implements BDD<V> {
 	 */
 	@Override
 	public BDD<V> or(BDD<V> that) {
-		final net.sf.javabdd.BDD self = this.bdd;
 		final net.sf.javabdd.BDD or = ((JavaBDD<V>) that).bdd;
-		return new JavaBDD<V>(factory, self.or(or));
+		return new JavaBDD<V>(factory, bdd.or(or));
 	}
 
 	/*
@@ -55,11 +53,10 @@ public class JavaBDD<V> implements BDD<V> {
 	 */
 	@Override
 	public void andWith(BDD<V> that) {
-		final net.sf.javabdd.BDD self = this.bdd;
 		final net.sf.javabdd.BDD and = ((JavaBDD<V>) that).bdd;
 		// The library frees the operand it is given, while the operand's wrapper frees its node
 		// when finalized, so the library gets a copy; orWith likewise.
-		self.andWith(and.id());
+		bdd.andWith(and.id());
 	}
 
 	/*
@@ -69,9 +66,8 @@ public class JavaBDD<V> implements BDD<V> {
 	 */
 	@Override
 	public void orWith(BDD<V> that) {
-		final net.sf.javabdd.BDD self = this.bdd;
 		final net.sf.javabdd.BDD or = ((JavaBDD<V>) that).bdd;
-		self.orWith(or.id());
+		bdd.orWith(or.id());
 	}
 
 	/*
@@ -82,11 +78,10 @@ public class JavaBDD<V> implements BDD<V> {
 	 */
 	@Override
 	public BDD<V> ite(BDD<V> thenBDD, BDD<V> elseBDD) {
-		final net.sf.javabdd.BDD self = bdd;
 		final net.sf.javabdd.BDD thenNative = ((JavaBDD<V>)thenBDD).bdd;
 		final net.sf.javabdd.BDD elseNative = ((JavaBDD<V>)elseBDD).bdd;
 		
-		return new JavaBDD<V>(factory, self.ite(thenNative,elseNative));
+		return new JavaBDD<V>(factory, bdd.ite(thenNative,elseNative));
 	}
 	
 	@Override
@@ -154,10 +149,9 @@ public class JavaBDD<V> implements BDD<V> {
 
 	@Override
 	public V var() {
-		final int var = bdd.var();
 		// Maps the library's variable index back to the registered V; toVar gives null for an
 		// index that was never registered.
-		return factory.toVar(var);
+		return factory.toVar(bdd.var());
 	}
 
 	@Override
@@ -187,7 +181,7 @@ public class JavaBDD<V> implements BDD<V> {
 		// Raw list of byte arrays, one per satisfying path, indexed by library variable number.
 		final List result = bdd.allsat();
 		
-		final Iterator<List<BDD<V>>> iterator = new Iterator<List<BDD<V>>>(){
+		return new Iterator<List<BDD<V>>>(){
 			int i=0;
 
 			@Override
@@ -222,7 +216,6 @@ public class JavaBDD<V> implements BDD<V> {
 			}
 			
 		};
-		return iterator;
 	}
 	
 	
