@@ -142,7 +142,7 @@ public class JavaBDD<V> implements BDD<V> {
 		if (obj instanceof JavaBDD<?>) {
 			// The cast checks only the raw type, so a JavaBDD with another V still compares by
 			// native node.
-			return (equals((JavaBDD<V>) obj));
+			return equals((JavaBDD<V>) obj);
 		}
 		return false;
 	}
@@ -198,7 +198,7 @@ public class JavaBDD<V> implements BDD<V> {
 				// out of the list as don't-care.
 				final byte[] byteArray = (byte[]) result.get(i++);
 				for (int j=0;j<byteArray.length;j++) {
-					final BDD<V> var = JavaBDD.this.factory.get(JavaBDD.this.factory.toVar(j));
+					final BDD<V> var = factory.get(factory.toVar(j));
 					if (byteArray[j]==0) {
 						list.add(var.not());
 					} else if (byteArray[j]==1) {
